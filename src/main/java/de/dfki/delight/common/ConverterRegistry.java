@@ -1,0 +1,5 @@
+package de.dfki.delight.common;
+
+public interface ConverterRegistry {
+
+}
