@@ -5,6 +5,7 @@ import de.dfki.delight.common.CoreMethodAnalyzer;
 import de.dfki.delight.common.MethodAnalyzer;
 import de.dfki.delight.common.ParameterConversionManager;
 import de.dfki.delight.common.PassThroughParameterConverterManager;
+import de.dfki.delight.server.DefaultInvocationManager;
 import de.dfki.delight.server.InvocationManager;
 import de.dfki.delight.transport.MethodCallSender;
 
@@ -27,7 +28,9 @@ public class Delight {
 	private ParameterConversionManager mParameterConversionManager;
 
 	public static DelightConfig getDefaultConfig() {
-		return null;
+		DelightConfig cfg = new DelightConfig();
+		cfg.setInvocationManager(new DefaultInvocationManager());
+		return cfg;
 	}
 
 	public static Delight getInstance() {
