@@ -5,7 +5,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import de.dfki.delight.server.DefaultInvocationManager;
 import de.dfki.delight.server.InvocationManager;
 
 import java.lang.reflect.UndeclaredThrowableException;
@@ -55,9 +54,8 @@ public class DelightTest {
 	private String mSentUrl;
 
 	private Api createClient(String handlerName) {
-		DelightConfig cfg = new DelightConfig();
-		InvocationManager invocationManager = new DefaultInvocationManager();
-		cfg.setInvocationManager(invocationManager);
+		DelightConfig cfg = Delight.getDefaultConfig();
+		InvocationManager invocationManager = cfg.getInvocationManager();
 		cfg.setMethodCallSender((name, methodName, methodParameters, endpointUrl) -> {
 			mSentHandlerName = name;
 			mSentUrl = endpointUrl;
