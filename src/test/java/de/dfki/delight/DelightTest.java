@@ -5,10 +5,12 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import de.dfki.delight.common.ParameterValue;
 import de.dfki.delight.server.InvocationManager;
 
 import java.lang.reflect.UndeclaredThrowableException;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import javax.ws.rs.QueryParam;
 
@@ -93,10 +95,14 @@ public class DelightTest {
 	}
 
 	@Test
-	public void namedParametersAreMatchedByNameAndUnnamedByCount() {
+	public void namedParametersAreMatchedByNameAndUnnamedByCount() throws Throwable {
 		Api client = createClient("handler");
 		assertEquals("a/b", client.pair("a", "b"));
 		assertEquals(2, client.subtract(5, 3));
+		InvocationManager invocationManager = Delight.getInstance().getInvocationManager();
+		invocationManager.addHandler("handler", new Handler());
+		assertEquals(2, invocationManager.performCall("handler", "subtract",
+				new ArrayList<>(Arrays.asList(new ParameterValue(5), new ParameterValue(3)))).getValue());
 	}
 
 	@Test

@@ -122,8 +122,7 @@ public class DefaultInvocationManager implements InvocationManager {
 		HashSet<String> hsParamNamesFromTransport = new HashSet<String>(
 				paramsInTransportRepresentation.size());
 		for (ParameterValue paramInTransport : paramsInTransportRepresentation) {
-			String strParameterName = paramInTransport.getParameterInfo()
-					.getParameterName();
+			String strParameterName = paramInTransport.getParameterName();
 			// Unnamed parameters are skipped here, so the set becomes smaller than the list.
 			if (strParameterName != null) {
 				hsParamNamesFromTransport.add(strParameterName);
