@@ -21,8 +21,8 @@ public class ParameterInfo {
 		return mApiRepresentationType;
 	}
 
-	public void setApiRepresentationType(Type mApiRepresentationType) {
-		this.mApiRepresentationType = mApiRepresentationType;
+	public void setApiRepresentationType(Type apiRepresentationType) {
+		this.mApiRepresentationType = apiRepresentationType;
 	}
 
 	public Class<?> getApiRepresentationClass() {
