@@ -62,11 +62,10 @@ public class MethodCall {
 	 * matching parameter's value is null.
 	 */
 	public Object getParameter(String paramName) {
-		Object r = null;
 		for (ParameterValue pv: getMethodParameters()) {
 			if(pv.getParameterName() != null && pv.getParameterName().equals(paramName))
 				return pv.getValue();
 		}
-		return r;		
+		return null;
 	}
 }
