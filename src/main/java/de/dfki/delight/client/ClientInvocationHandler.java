@@ -109,10 +109,10 @@ public class ClientInvocationHandler implements InvocationHandler {
 
 		// Call the Transport adapter with the converted parameters. This will result in a 
 		// ParameterValue holding the return value in transport representation.
-		ParameterValue resultValueInTransortRepresentation = callSender.sendMethodCall(getHandlerName(), methodSignature.getMethodName(), convertedMethodParameters, getEndPointUrl());
+		ParameterValue resultValueInTransportRepresentation = callSender.sendMethodCall(getHandlerName(), methodSignature.getMethodName(), convertedMethodParameters, getEndPointUrl());
 
 		// Convert the return value into its API representation
-		Object resultValueInApiRepresentation = convertReturnValueToApiRepresentation(methodSignature, resultValueInTransortRepresentation);
+		Object resultValueInApiRepresentation = convertReturnValueToApiRepresentation(methodSignature, resultValueInTransportRepresentation);
 
 		// Returned as converted. If the method has a primitive return type, a null result makes
 		// the proxy throw NullPointerException, and a value of the wrong type causes
